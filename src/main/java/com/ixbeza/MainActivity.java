@@ -1,0 +1,116 @@
+package com.ixbeza;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    InterstitialAd mAdView;
+    private AdView msAdView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // button1 is cast to RelativeLayout, so the view in activity_main must be one.
+        RelativeLayout mexclick = (RelativeLayout) findViewById(R.id.button1);
+        mexclick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent =new Intent(Intent.ACTION_SEND);
+                // EXTRA_EMAIL and EXTRA_CC take String arrays, even for a single address.
+                intent.putExtra(Intent.EXTRA_EMAIL,new String[]{"support@example.com"});
+                intent.putExtra(Intent.EXTRA_CC,new String[]{"support@example.com"});
+                intent.putExtra(Intent.EXTRA_SUBJECT,"Sim Info Application");
+                intent.putExtra(Intent.EXTRA_TEXT,"");
+                // The message/rfc822 type limits the chooser to apps that handle email.
+                intent.setType("message/rfc822");
+                startActivity(Intent.createChooser(intent,"Choose email client..."));
+            }
+        });
+
+  // setup admob
+
+        MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+
+        msAdView=(AdView) findViewById(R.id.adViewas);
+
+        final AdRequest request=new AdRequest.Builder().build();
+        msAdView.loadAd(request);
+
+// setup interstitial ad start
+
+        mAdView=new InterstitialAd(this);
+        mAdView.setAdUnitId(getString(R.string.interstitial_ad_id));
+        final AdRequest adRequest=new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Shows the interstitial as soon as it finishes loading, so it appears over this screen at
+        // launch.
+        mAdView.setAdListener(new AdListener(){
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                displayInterstitial();
+            }
+        });
+    }
+    public void displayInterstitial(){
+
+        // Only a loaded interstitial is shown. The load listener above is the caller that runs
+        // once loading ends.
+        if (mAdView.isLoaded()) {
+            mAdView.show();
+
+        }
+    }
+
+
+    /**
+     * This is an onClick target, so it must stay public, take one View and keep this exact name.
+     */
+    public void  onclick1(View view){
+
+
+        Intent intent1=new Intent(this,SecondActivity.class);
+        startActivity(intent1);
+
+    }
+    public void onClickzonzg(View view){
+
+
+        Intent intent2=new Intent(this,ZongActivity.class);
+        startActivity(intent2);
+
+    }
+    public void onclickTelenor(View view){
+
+
+        Intent intent3=new Intent(this,TelenorActivity.class);
+        startActivity(intent3);
+
+    }
+
+    public void onClickjazz(View view){
+
+
+        Intent intent4=new Intent(this,JazzActivity.class);
+        startActivity(intent4);
+
+    }
+
+    /**
+     * Empty body that satisfies View.OnClickListener. The email button has its own listener above.
+     */
+    @Override
+    public void onClick(View view) {
+
+    }
+}
