@@ -11,6 +11,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.melvotec.JazzActivity;
+import com.melvotec.SecondActivity;
+import com.melvotec.TelenorActivity;
+import com.melvotec.ZongActivity;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     InterstitialAd mAdView;

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads service, which is not rebuilt here: it lets the app's code run.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

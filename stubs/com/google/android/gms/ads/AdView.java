@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads service, which is not rebuilt here: a banner that shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        Log.i("AdView", "banner loaded");
+    }
+}
