@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class ScreensTest {
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.setupActivity((Class<? extends Activity>) screen[0]);
-            TextView content = (TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            TextView content = (TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(screen[1], content.getText().toString());
         }
     }
