@@ -30,8 +30,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         final Intent intent=new Intent(this,MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // With request code 0 and FLAG_ONE_SHOT, this tap intent can be sent only once.
-        final PendingIntent pendingIntent=PendingIntent.getActivity(this, 0,intent, PendingIntent.FLAG_ONE_SHOT);
+        // The notification's id is the request code, so each notification gets its own one-shot tap intent.
+        final PendingIntent pendingIntent=PendingIntent.getActivity(this, NOTIFICATION_ID,intent, PendingIntent.FLAG_ONE_SHOT);
 // sound setting
 
         Uri soundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

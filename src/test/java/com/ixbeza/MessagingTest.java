@@ -39,7 +39,7 @@ public class MessagingTest {
     }
 
     @Test
-    public void eachMessageWithANotificationPostsOneUnderANewId() {
+    public void eachMessageWithANotificationPostsOneUnderANewId() throws Exception {
         Object[][] services = {
                 {MyFirebaseMessagingService.class, MainActivity.class},
                 {com.melvotec.MyFirebaseMessagingService.class, com.melvotec.MainActivity.class}};
@@ -60,6 +60,9 @@ public class MessagingTest {
             Intent tap = shadowOf(first.contentIntent).getSavedIntent();
             assertEquals(((Class<?>) service[1]).getName(), tap.getComponent().getClassName());
             assertEquals("Second", notifications().getNotification(2).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            // tapping one notification leaves the other's tap intent usable
+            first.contentIntent.send();
+            notifications().getNotification(2).contentIntent.send();
         }
     }
 
