@@ -10,8 +10,8 @@ public class GettingDeviceTokenService  extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         // Runs whenever the instance ID token changes. The token is only logged under the "Device
         // Token:" tag.
-        String getToken= FirebaseInstanceId.getInstance().getToken();
-        Log.d("Device Token:",getToken);
+        String token= FirebaseInstanceId.getInstance().getToken();
+        Log.d("Device Token:",token);
 
     }
 }
