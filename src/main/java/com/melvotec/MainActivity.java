@@ -12,8 +12,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    InterstitialAd mAdView;
-    private AdView msAdView;
+    InterstitialAd mInterstitialAd;
+    private AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,21 +22,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        msAdView=(AdView) findViewById(R.id.adViewas);
+        mAdView=(AdView) findViewById(R.id.adViewas);
 
         final AdRequest request=new AdRequest.Builder().build();
-        msAdView.loadAd(request);
+        mAdView.loadAd(request);
 
 // setup interstitial ad start
 
-        mAdView=new InterstitialAd(this);
-        mAdView.setAdUnitId(getString(R.string.interstitial_ad_id));
+        mInterstitialAd=new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
         final AdRequest adRequest=new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
 
         // Shows the interstitial as soon as it finishes loading, so it appears over this screen at
         // launch.
-        mAdView.setAdListener(new AdListener(){
+        mInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Only a loaded interstitial is shown. The load listener above is the caller that runs
         // once loading ends.
-        if (mAdView.isLoaded()) {
-            mAdView.show();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
 
         }
     }
