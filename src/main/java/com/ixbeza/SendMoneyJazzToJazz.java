@@ -17,7 +17,7 @@ public class SendMoneyJazzToJazz extends AppCompatActivity {
     Button mDailBtn;
     EditText mNumberEt;
     String number;
-    EditText xNumberMt;
+    EditText mNumberMt;
     String number1;
 
     @Override
@@ -26,7 +26,7 @@ public class SendMoneyJazzToJazz extends AppCompatActivity {
         setContentView(R.layout.activity_send_money_jazz_to_jazz);
         mNumberEt= (EditText) findViewById(R.id.numberEt);
         mDailBtn= (Button) findViewById(R.id.dailBtn);
-        xNumberMt=(EditText) findViewById(R.id.numberMt);
+        mNumberMt=(EditText) findViewById(R.id.numberMt);
 
     }
     /**
@@ -37,7 +37,7 @@ public class SendMoneyJazzToJazz extends AppCompatActivity {
     public void sendmoneyjazztojazz (View view){
 
         number=mNumberEt.getText().toString().trim();
-        number1=xNumberMt.getText().toString().trim();
+        number1=mNumberMt.getText().toString().trim();
         Intent intent=new Intent(Intent.ACTION_CALL);
         // Builds *100*<numberEt>*<numberMt>#. For example, "12345" and "500" give
         // *100*12345*500%23. "#" is encoded so it is not read as a URI fragment.

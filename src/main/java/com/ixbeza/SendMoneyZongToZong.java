@@ -17,7 +17,7 @@ public class SendMoneyZongToZong extends AppCompatActivity {
     Button mDailBtn;
     EditText mNumberEt;
     String number;
-    EditText xNumberMt;
+    EditText mNumberMt;
     String number1;
 
     @Override
@@ -26,7 +26,7 @@ public class SendMoneyZongToZong extends AppCompatActivity {
         setContentView(R.layout.activity_send_money_zong_to_zong);
         mNumberEt= (EditText) findViewById(R.id.numberEt);
         mDailBtn= (Button) findViewById(R.id.dailBtn);
-        xNumberMt=(EditText) findViewById(R.id.numberMt);
+        mNumberMt=(EditText) findViewById(R.id.numberMt);
 
     }
     /**
@@ -37,7 +37,7 @@ public class SendMoneyZongToZong extends AppCompatActivity {
     public void sendzongtozong (View view){
 
         number=mNumberEt.getText().toString().trim();
-        number1=xNumberMt.getText().toString().trim();
+        number1=mNumberMt.getText().toString().trim();
         Intent intent=new Intent(Intent.ACTION_CALL);
         // Builds *828*<numberEt>*<numberMt>#. For example, "12345" and "500" give
         // *828*12345*500%23. "#" is encoded so it is not read as a URI fragment.
